@@ -1,0 +1,24 @@
+package com.fentator.android.coupleshoroscope.api.callback;
+
+import com.fentator.android.coupleshoroscope.api.response.RestResponse;
+import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
+
+import retrofit.client.Response;
+
+public class PostRegisterDeviceCallback extends RestCallback<RestResponse> {
+  private static final String TAG = PostRegisterDeviceCallback.class.getSimpleName();
+
+  @Override
+  public void onSuccess(RestResponse response) {
+    // The base class lets any casing of "success" through, but only exactly lowercase "success"
+    // keeps the stored GCM id.
+    boolean success = "success".equals(response.status);
+    if(!success) {
+      PersistenceManager.getInstance().clearGcmRegistrationId();
+    }
+  }
+
+  @Override
+  public void onFailure(RestResponse restResponse, Response response) {
+  }
+}

@@ -1,0 +1,71 @@
+package com.fentator.android.coupleshoroscope.api.job;
+
+import com.fentator.android.coupleshoroscope.CouplesHoroscopeApp;
+import com.fentator.android.coupleshoroscope.R;
+import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.api.event.PostRegisterFbEvent;
+import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
+import com.fentator.android.coupleshoroscope.util.JobUtils;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Persisted at HIGH priority in the Facebook group, so jobs in that group run one at a time, in
+ * order.
+ */
+public class PostRegisterFbJob extends Job {
+    private static final long serialVersionUID = 1L;
+
+    private static final String TAG = PostRegisterFbJob.class.getSimpleName();
+
+    public PostRegisterFbJob(String jsonString) {
+        super(new Params(JobUtils.HIGH).requireNetwork().persist()
+                .groupBy(JobUtils.GROUP_FACEBOOK));
+        // The payload is kept in a field so a persisted job still has it after a restart. It is
+        // also saved separately before the job is queued.
+        mJsonString = jsonString;
+        PersistenceManager.getInstance().saveFbResponse(jsonString);
+    }
+
+    /**
+     * Posts an event at enqueue time. Without network it already carries state 2 and the
+     * connection error string.
+     */
+    @Override
+    public void onAdded() {
+        PostRegisterFbEvent event = new PostRegisterFbEvent();
+        if (RestClient.hasConnection()) {
+            event.state = 0;
+        } else {
+            event.state = 2;
+            event.error = RestClient.getConnectionErrorString();
+        }
+        EventBus.getDefault().post(event);
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        RestClient restClient = RestClient.getInstance();
+        restClient.postRegisterFb(mJsonString);
+    }
+
+    /**
+     * No retries; on failure onCancel posts state 2 with error_fb_me.
+     */
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        return false;
+    }
+
+    @Override
+    protected void onCancel() {
+        PostRegisterFbEvent event = new PostRegisterFbEvent();
+        event.state = 2;
+        event.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_fb_me);
+        EventBus.getDefault().post(event);
+    }
+
+    private String mJsonString;
+}
