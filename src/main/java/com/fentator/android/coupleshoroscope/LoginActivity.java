@@ -153,9 +153,9 @@ public class LoginActivity extends Activity {
         public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = LayoutInflater.from(mContext);
 
-            // Relies on the page layout ids being consecutive from fullscreen_view_page_0 (page_0,
-            // page_1, page_2).
-            View layout = inflater.inflate(R.layout.fullscreen_view_page_0 + position,
+            // Relies on the page layout ids being consecutive from welcome_1 (welcome_1,
+            // welcome_2, welcome_3).
+            View layout = inflater.inflate(R.layout.welcome_1 + position,
                     container, false);
             container.addView(layout);
             return layout;

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK (not served here): how LoginManager signs in. The
+// stand-in always hands sign-in to the Facebook app, whichever value is set.
+package com.facebook.login;
+
+public enum LoginBehavior {
+    NATIVE_WITH_FALLBACK,
+    SSO_ONLY
+}
