@@ -38,13 +38,19 @@ public class RestClient {
 
     private static final String TAG = "RestClient";
 
+    /**
+     * System property naming the API base; without it the adapter uses Api.BASE_SECURE_URL.
+     */
+    public static final String ENDPOINT_PROPERTY = "coupleshoroscope.api.endpoint";
+
     private static RestClient sInstance = null;
     private PersistenceManager mPersist;
 
     private Api mApi;
 
     /**
-     * Built once, on the app's shared OkHttpClient, against the HTTPS base.
+     * Built once, on the app's shared OkHttpClient, against the endpoint setting (by default the
+     * HTTPS base).
      */
     private RestClient() {
 
@@ -53,7 +59,7 @@ public class RestClient {
         final OkClient httpClient = new OkClient(CouplesHoroscopeApp.getInstance().getOkHttpClient());
 
         final RestAdapter adapter = new RestAdapter.Builder()
-                .setEndpoint(Api.BASE_SECURE_URL)
+                .setEndpoint(System.getProperty(ENDPOINT_PROPERTY, Api.BASE_SECURE_URL))
                 .setClient(httpClient)
                 .setLogLevel(RestAdapter.LogLevel.NONE)
                 .build();

@@ -1,0 +1,97 @@
+package com.fentator.android.coupleshoroscope;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
+import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
+
+import de.greenrobot.event.EventBus;
+
+import horoscopeapi.HoroscopeApiServer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Points the app at the API replacement, clears the app's process-wide singletons between tests,
+ * and plays the Facebook app's part in sign-in.
+ */
+public final class TestSupport {
+
+    private static HoroscopeApiServer sServer;
+
+    public static HoroscopeApiServer server() {
+        if (sServer == null) {
+            try {
+                sServer = HoroscopeApiServer.start(0);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return sServer;
+    }
+
+    /** Call first in each test: a fresh app state against the replacement server. */
+    public static HoroscopeApiServer reset() {
+        System.setProperty(RestClient.ENDPOINT_PROPERTY, server().url());
+        setStatic(PersistenceManager.class, "sInstance");
+        setStatic(RestClient.class, "sInstance");
+        setStatic(EventBus.class, "defaultInstance");
+        AccessToken.setCurrentAccessToken(null);
+        return sServer;
+    }
+
+    private static void setStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for up to 10 s of real time. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("Timed out waiting for " + what);
+    }
+
+    /** An account as the Facebook app answers it. */
+    public static String account(String id, String name, String birthday, String extra) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"email\":\"" + id + "@mail.example\","
+                + "\"gender\":\"female\"" + (birthday == null ? "" : ",\"birthday\":\"" + birthday + "\"")
+                + (extra == null ? "" : "," + extra) + "}";
+    }
+
+    /** Answers the pending Facebook sign-in the activity started with this account (null: cancel). */
+    public static void answerLogin(Activity activity, String account) {
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        if (!LoginManager.ACTION_LOGIN.equals(login.getAction())) {
+            throw new AssertionError("No Facebook sign-in was started: " + login);
+        }
+        Intent answer = new Intent().putExtra(LoginManager.EXTRA_ACCOUNT, account);
+        shadowOf(activity).receiveResult(login, account == null ? Activity.RESULT_CANCELED
+                : Activity.RESULT_OK, answer);
+    }
+}
