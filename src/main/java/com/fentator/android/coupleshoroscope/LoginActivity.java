@@ -287,6 +287,11 @@ public class LoginActivity extends Activity {
                                                 if (me.has("birthday")) {
                                                     user.birthday = me.getString("birthday");
                                                 }
+                                                // The add-friend form starts from this friend.
+                                                if (me.has("significant_other")) {
+                                                    mPersist.saveFriendFbId(me.getJSONObject(
+                                                            "significant_other").getString("id"));
+                                                }
                                                 // Default to FB Profile picture
                                                 user.avatar = String.format(avatarUrlFormat, me.getString("id"));
                                             } catch (JSONException e) {

@@ -29,6 +29,10 @@ public class PickFriendsActivity extends Activity implements FriendsListFragment
 
         setTitle(R.string.select_from_friends);
 
+        if (getFragment() == null) {
+            addFragment();
+        }
+
         ActionBar actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
     }

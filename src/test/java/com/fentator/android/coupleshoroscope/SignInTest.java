@@ -54,7 +54,7 @@ public class SignInTest {
 
     @Test
     public void fullProfileRegistersAndOpensTheAddFriendForm() {
-        signIn(account("1001", "Ann Lee", "03/05/1990", null));
+        signIn(account("1001", "Ann Lee", "03/05/1990", "\"significant_other\":{\"id\":\"300\",\"name\":\"Sig\"}"));
 
         Intent next = waitForStartedActivity();
         assertEquals(EditProfileActivity.ACTION_ADD_FRIEND, next.getAction());
@@ -73,6 +73,7 @@ public class SignInTest {
         assertEquals("03/05/1990", user.birthday);
         assertEquals("F", user.gender);
         assertEquals(1, persist.getUserAlertEmail());
+        assertEquals("300", persist.getFriendFbId());
     }
 
     @Test

@@ -59,6 +59,13 @@ public final class TestSupport {
         }
     }
 
+    /** Registers a user with the replacement through the app's own RestClient; returns the key. */
+    public static String registerUser(String fbResponse) {
+        RestClient.getInstance().postRegisterFb(fbResponse);
+        waitFor("an auth key", () -> PersistenceManager.getInstance().getAuthKey() != null);
+        return PersistenceManager.getInstance().getAuthKey();
+    }
+
     /** Runs the main looper until the condition holds, for up to 10 s of real time. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
