@@ -18,7 +18,11 @@ public class PostRegisterDeviceCallback extends RestCallback<RestResponse> {
     }
   }
 
+  /**
+   * A refused registration clears the stored GCM id too, so the next start registers again.
+   */
   @Override
   public void onFailure(RestResponse restResponse, Response response) {
+    PersistenceManager.getInstance().clearGcmRegistrationId();
   }
 }
