@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.api.job.PostFriendJob;
+import com.fentator.android.coupleshoroscope.api.model.Friend;
 import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
 
 import de.greenrobot.event.EventBus;
@@ -74,6 +76,31 @@ public final class TestSupport {
             }
         }
         fail("Timed out waiting for " + what);
+    }
+
+    /**
+     * Registers Ann (born 03/05/1990, Pisces) and her friend Bo on the replacement through the
+     * app's own client and jobs, as sign-in and the add-friend form do; returns the auth key.
+     */
+    public static String registerCouple(String friendBirthday) {
+        PersistenceManager persist = PersistenceManager.getInstance();
+        RestClient.getInstance().postRegisterFb(account("2001", "Ann", "03/05/1990", null));
+        // GetUserJob follows the registration; it stores the name and the alert switches.
+        waitFor("the user from /user", () -> persist.getUser().name != null);
+        postFriend(friendBirthday);
+        return persist.getAuthKey();
+    }
+
+    /** Posts Bo with this birthday (MM/dd/yyyy) through PostFriendJob. */
+    public static void postFriend(String birthday) {
+        Friend friend = new Friend();
+        friend.name = "Bo";
+        friend.gender = "M";
+        friend.birthday = birthday;
+        CouplesHoroscopeApp.getInstance().getJobManager().addJob(new PostFriendJob(friend));
+        String authKey = PersistenceManager.getInstance().getAuthKey();
+        waitFor("the friend on the server", () -> PersistenceManager.getInstance().getFriendId() != null
+                && sServer.userState(authKey).contains("\"dob\":\"" + birthday + "\""));
     }
 
     /** An account as the Facebook app answers it. */

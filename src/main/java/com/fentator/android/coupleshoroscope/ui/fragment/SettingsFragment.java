@@ -78,8 +78,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-		// Only "email_key" changes reach the listener.
-		if ((key.equals("email_key") || key.equals("email_key")) && mListener != null) {
+		// Only "email_key" and "facebook_key" changes reach the listener.
+		if ((key.equals("email_key") || key.equals("facebook_key")) && mListener != null) {
 			mListener.onSettingChange();
 		}
 	}
