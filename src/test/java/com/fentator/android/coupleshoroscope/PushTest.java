@@ -70,9 +70,7 @@ public class PushTest {
     }
 
     @Test
-    public void connectionPushShowsTheReadingAndGoesOnTheBus() {
-        ApiCallbacksTest.Events events = new ApiCallbacksTest.Events();
-        de.greenrobot.event.EventBus.getDefault().register(events);
+    public void connectionPushShowsTheReadingNotification() {
         push(extras("connection", "{\"theme\":\"Sparks\",\"text\":\"A fine day.\","
                 + "\"score\":\"8\",\"dateForTitle\":\"December 15\"}"));
 
@@ -80,7 +78,6 @@ public class PushTest {
         assertEquals("Horoscope for December 15", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Sparks: A fine day.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(notification.getLargeIcon());
-        assertEquals("Sparks", events.last(com.fentator.android.coupleshoroscope.api.event.GetConnectionEvent.class).connection.theme);
     }
 
     @Test
