@@ -78,10 +78,6 @@ public class GraphRequest {
         this.parameters = parameters != null ? parameters : new Bundle();
     }
 
-    public Bundle getParameters() {
-        return parameters;
-    }
-
     /** Computes the response now and delivers it on the main looper. */
     public void executeAsync() {
         final GraphResponse response = execute();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.CallbackManagerImpl;
 import com.facebook.FacebookCallback;
@@ -37,7 +36,6 @@ public class LoginManager {
 
     private static LoginManager instance;
 
-    private LoginBehavior loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
     private CallbackManagerImpl callbackManager;
 
     LoginManager() {
@@ -50,12 +48,8 @@ public class LoginManager {
         return instance;
     }
 
+    /** Sign-in always goes to the Facebook app, as with SSO_ONLY. */
     public void setLoginBehavior(LoginBehavior loginBehavior) {
-        this.loginBehavior = loginBehavior;
-    }
-
-    public LoginBehavior getLoginBehavior() {
-        return loginBehavior;
     }
 
     /** Stores the callback in that manager; its onActivityResult calls it. */
@@ -80,9 +74,5 @@ public class LoginManager {
                 callbackManager.deliverError(new FacebookException("Facebook app not installed"));
             }
         }
-    }
-
-    public void logOut() {
-        AccessToken.setCurrentAccessToken(null);
     }
 }
