@@ -226,7 +226,8 @@ public class ProfileFormTest {
         Friend friend = new Friend();
         friend.name = "Hal";
         friend.birthday = "04/04/1984";
-        friend.avatar = mServer.url() + "/avatars/1";
+        // Without a photo the gender spinner's first selection must not hold up the enter animation.
+        friend.gender = "M";
         mPersist.saveFriend(friend);
 
         Intent extras = new Intent().putExtra(EditProfileActivity.EXTRA_FROM_MAIN, true)
