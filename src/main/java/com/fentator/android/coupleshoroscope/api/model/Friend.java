@@ -51,10 +51,4 @@ public class Friend extends Profile {
             return new Friend[size];
         }
     };
-
-    @Override
-    public String toString() {
-        return "Friend [id=" + id + ", fbId=" + fbId + ", name=" + name + ", gender=" + gender
-                + ", birthday=" + birthday + ", avatar=" + avatar + "]";
-    }
 }

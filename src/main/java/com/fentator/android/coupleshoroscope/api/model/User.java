@@ -58,11 +58,4 @@ public class User extends Profile {
             return new User[size];
         }
     };
-
-    @Override
-    public String toString() {
-        return "User [id=" + id + ", fbId=" + fbId + ", name=" + name + ", gender=" + gender
-                + ", birthday=" + birthday + ", avatar=" + avatar + ", alert_email=" + alert_email
-                + ", alert_facebook=" + alert_facebook + "]";
-    }
 }
