@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentator.android.coupleshoroscope.api.event.GetConnectionEvent;
 import com.fentator.android.coupleshoroscope.api.model.Connection;
 import com.fentator.android.coupleshoroscope.util.NotificationUtils;
@@ -39,9 +40,14 @@ public class GcmIntentService extends IntentService {
                 String ntf = extras.getString("connection");
                 if (!TextUtils.isEmpty(ntf)) {
                     Gson g = new Gson();
-                    Connection connection = g.fromJson(ntf, Connection.class);
-                    // Gson can return null, e.g. for the JSON literal null; that case falls back
-                    // to the generic notice.
+                    Connection connection;
+                    try {
+                        connection = g.fromJson(ntf, Connection.class);
+                    } catch (JsonParseException e) {
+                        connection = null;
+                    }
+                    // Gson returns null for the JSON literal null, and text that is not a
+                    // Connection is taken as null too; both fall back to the generic notice.
                     if (connection != null) {
                         NotificationUtils.showNotification(this, connection);
                         // Also posted on the bus so any open screen can refresh with the new

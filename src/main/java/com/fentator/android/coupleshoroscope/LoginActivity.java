@@ -337,6 +337,12 @@ public class LoginActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwarded so the Facebook login callbacks above are invoked.
         mFacebookCallbackManager.onActivityResult(requestCode, resultCode, data);

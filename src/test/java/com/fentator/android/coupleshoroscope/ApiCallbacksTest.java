@@ -1,19 +1,24 @@
 package com.fentator.android.coupleshoroscope;
 
+import static com.fentator.android.coupleshoroscope.TestSupport.account;
 import static com.fentator.android.coupleshoroscope.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.api.callback.GetConnectionCallback;
 import com.fentator.android.coupleshoroscope.api.callback.PostFriendCallback;
 import com.fentator.android.coupleshoroscope.api.callback.PostRegisterDeviceCallback;
 import com.fentator.android.coupleshoroscope.api.callback.PostRegisterFbCallback;
 import com.fentator.android.coupleshoroscope.api.callback.PostUpdateUserCallback;
 import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.GetConnectionEvent;
+import com.fentator.android.coupleshoroscope.api.event.GetUserEvent;
 import com.fentator.android.coupleshoroscope.api.event.PostFriendEvent;
 import com.fentator.android.coupleshoroscope.api.event.PostRegisterFbEvent;
 import com.fentator.android.coupleshoroscope.api.event.PostUpdateUserEvent;
 import com.fentator.android.coupleshoroscope.api.model.User;
+import com.fentator.android.coupleshoroscope.api.response.GetConnectionResponse;
 import com.fentator.android.coupleshoroscope.api.response.PostFriendResponse;
 import com.fentator.android.coupleshoroscope.api.response.PostRegisterFbResponse;
 import com.fentator.android.coupleshoroscope.api.response.PostUpdateUserResponse;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit.RetrofitError;
 
@@ -90,6 +96,29 @@ public class ApiCallbacksTest {
     }
 
     @Test
+    public void aFriendPostedWithoutAnAuthKeyFailsAsAFriendEvent() {
+        RestClient.getInstance().postFriend();
+        assertEquals(RestClient.getConnectionErrorString(), mEvents.last(PostFriendEvent.class).error);
+        assertNull(mEvents.last(PostRegisterFbEvent.class));
+    }
+
+    @Test
+    public void theUserFromTheServerIsStoredAndReportedInAnyLocale() {
+        Locale locale = Locale.getDefault();
+        // The server's "5 Oct 1990" has an English month, which German calls "Okt.".
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            TestSupport.registerUser(account("5001", "Uli", "10/05/1990", null));
+            waitFor("the user's event", () -> mEvents.last(GetUserEvent.class) != null
+                    && mEvents.last(GetUserEvent.class).state != Event.STATE_WORKING);
+            assertEquals(Event.STATE_SUCCESS, mEvents.last(GetUserEvent.class).state);
+            assertEquals("10/05/1990", mPersist.getUser().birthday);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void transportFailuresArePostedStickyAsRetrofitErrors() {
         System.setProperty(RestClient.ENDPOINT_PROPERTY, "http://127.0.0.1:1/api");
         RestClient.getInstance().postRegisterFb("{}");
@@ -107,6 +136,11 @@ public class ApiCallbacksTest {
         noData.status = "success";
         new PostFriendCallback().success(noData, null);
         assertEquals(app().getString(R.string.error_post_friend), mEvents.last(PostFriendEvent.class).error);
+
+        GetConnectionResponse noConnection = new GetConnectionResponse();
+        noConnection.status = "success";
+        new GetConnectionCallback().success(noConnection, null);
+        assertEquals(app().getString(R.string.error_get_connection), mEvents.last(GetConnectionEvent.class).error);
 
         // The base class accepts any casing of "success", the user and device callbacks do not.
         PostUpdateUserResponse upper = new PostUpdateUserResponse();

@@ -3,6 +3,8 @@ package com.fentator.android.coupleshoroscope;
 import static com.fentator.android.coupleshoroscope.TestSupport.account;
 import static com.fentator.android.coupleshoroscope.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.SwitchPreference;
 import android.view.Menu;
@@ -25,8 +28,10 @@ import com.android.internal.view.menu.MenuItemImpl;
 import com.fentator.android.coupleshoroscope.api.model.Connection;
 import com.fentator.android.coupleshoroscope.api.response.GetConnectionResponse;
 import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
+import com.fentator.android.coupleshoroscope.ui.CircleBtnTransformation;
 import com.fentator.android.coupleshoroscope.ui.fragment.SettingsFragment;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 
 import horoscopeapi.HoroscopeApiServer;
@@ -46,6 +51,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * Jobs 6 to 8: the couple's reading on the main screen, sharing it, and the settings, against the
@@ -117,6 +123,28 @@ public class MainActivityTest {
 
         waitFor("the error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Unknown friend", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void anAvatarWithTheChangeButtonIsNotReusedWithoutIt() {
+        // The main screen shows the user's avatar without the button and the friend's with it.
+        Context context = RuntimeEnvironment.getApplication();
+        ImageView friend = new ImageView(context);
+        ImageView me = new ImageView(context);
+        Picasso.with(context).load(R.drawable.ic_sign_leo).transform(new CircleBtnTransformation(context, true)).into(friend);
+        waitFor("the friend's avatar", () -> loaded(friend));
+
+        // Not in the memory cache yet, so nothing is shown at once.
+        Picasso.with(context).load(R.drawable.ic_sign_leo).transform(new CircleBtnTransformation(context, false)).into(me);
+        assertNull(me.getDrawable());
+        waitFor("the user's avatar", () -> loaded(me));
+        assertNotSame(((BitmapDrawable) friend.getDrawable()).getBitmap(), ((BitmapDrawable) me.getDrawable()).getBitmap());
+    }
+
+    /** Picasso hands results over in batches after a delay, so the clock moves on while waiting. */
+    private static boolean loaded(ImageView view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        return view.getDrawable() != null;
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.fentator.android.coupleshoroscope.TestSupport.account;
 import static com.fentator.android.coupleshoroscope.TestSupport.registerUser;
 import static com.fentator.android.coupleshoroscope.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,8 @@ import com.fentator.android.coupleshoroscope.api.model.User;
 import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
 import com.fentator.android.coupleshoroscope.ui.fragment.ErrorDialogFragment;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
+
+import de.greenrobot.event.EventBus;
 
 import horoscopeapi.HoroscopeApiServer;
 
@@ -218,6 +221,22 @@ public class ProfileFormTest {
 
         waitFor("the form to close", activity::isFinishing);
         assertTrue(mServer.userState(authKey).contains("\"name\":\"Flora\""));
+    }
+
+    @Test
+    public void aRecreatedFormLeavesTheEventBus() {
+        User user = new User();
+        user.name = "Kay";
+        user.gender = "F";
+        user.birthday = "01/02/1985";
+        mPersist.saveUser(user);
+        Intent intent = new Intent(EditProfileActivity.ACTION_EDIT_USER);
+        ActivityController<EditProfileActivity> form = Robolectric.buildActivity(EditProfileActivity.class, intent).setup();
+        EditProfileActivity first = form.get();
+
+        form.recreate();
+        assertFalse(EventBus.getDefault().isRegistered(first));
+        assertTrue(EventBus.getDefault().isRegistered(form.get()));
     }
 
     @Test

@@ -90,10 +90,14 @@ public class PushTest {
         assertEquals("Hi", shown().extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Look", shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        push(extras("connection", "null"));
-        assertEquals(mApp.getString(R.string.new_message), shown().extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(mApp.getString(R.string.horoscope_changed),
-                shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // A connection that is JSON null, or not a Connection at all, gets the generic notice too.
+        for (String connection : new String[] {"null", "{\"score\":[8]}"}) {
+            mNotifications.cancelAll();
+            push(extras("connection", connection));
+            assertEquals(mApp.getString(R.string.new_message), shown().extras.getString(Notification.EXTRA_TITLE));
+            assertEquals(mApp.getString(R.string.horoscope_changed),
+                    shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
     }
 
     @Test

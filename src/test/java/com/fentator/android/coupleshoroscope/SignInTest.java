@@ -19,11 +19,14 @@ import android.widget.TextView;
 import com.fentator.android.coupleshoroscope.api.model.User;
 import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -140,10 +143,14 @@ public class SignInTest {
     }
 
     private void assertRoute(String action, Class<?> screen) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(action, next.getAction());
         assertTrue(activity.isFinishing());
+        // The finished screen gets no more events.
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(activity));
     }
 }

@@ -15,6 +15,7 @@ import com.fentator.android.coupleshoroscope.api.callback.PostRegisterFbCallback
 import com.fentator.android.coupleshoroscope.api.callback.PostUpdateUserCallback;
 import com.fentator.android.coupleshoroscope.api.event.GetConnectionEvent;
 import com.fentator.android.coupleshoroscope.api.event.GetUserEvent;
+import com.fentator.android.coupleshoroscope.api.event.PostFriendEvent;
 import com.fentator.android.coupleshoroscope.api.event.PostRegisterFbEvent;
 import com.fentator.android.coupleshoroscope.api.event.PostUpdateUserEvent;
 import com.fentator.android.coupleshoroscope.api.model.Friend;
@@ -300,7 +301,7 @@ public class RestClient {
 
         } else {
 
-            final PostRegisterFbEvent event = new PostRegisterFbEvent();
+            final PostFriendEvent event = new PostFriendEvent();
             event.state = 2;
             event.error = RestClient.getConnectionErrorString();
             EventBus.getDefault().post(event);

@@ -75,7 +75,7 @@ public class CircleBtnTransformation implements Transformation {
     @Override
     public String key() {
         // Picasso uses this key to tell transformed results apart in its cache.
-        return "circle()";
+        return "circle(button=" + mShowButton + ")";
     }
 
 }

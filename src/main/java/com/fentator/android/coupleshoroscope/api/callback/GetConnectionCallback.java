@@ -45,6 +45,8 @@ public class GetConnectionCallback extends RestCallback<GetConnectionResponse> {
     } else {
       GetConnectionEvent connectionEvent = new GetConnectionEvent();
       connectionEvent.state = Event.STATE_ERROR;
+      connectionEvent.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_get_connection);
+      EventBus.getDefault().post(connectionEvent);
     }
   }
 

@@ -12,6 +12,7 @@ import de.greenrobot.event.EventBus;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit.client.Response;
 
@@ -27,7 +28,7 @@ public class GetUserCallback extends RestCallback<GetUserResponse> {
     User user = response.data;
     if(user != null) {
       // With pattern "d MMM yyyy", a birthday like "5 Mar 1990" is saved as "03/05/1990".
-      SimpleDateFormat inputFormat = new SimpleDateFormat("d MMM yyyy");
+      SimpleDateFormat inputFormat = new SimpleDateFormat("d MMM yyyy", Locale.US);
       Date dob = null;
       try {
         if(user.birthday != null) {
@@ -54,6 +55,7 @@ public class GetUserCallback extends RestCallback<GetUserResponse> {
       getUserEvent.state = Event.STATE_ERROR;
       getUserEvent.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_get_user);
     }
+    EventBus.getDefault().post(getUserEvent);
   }
 
   @Override

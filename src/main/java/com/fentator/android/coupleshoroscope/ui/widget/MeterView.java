@@ -89,8 +89,16 @@ public class MeterView extends ImageView {
 		        .setDuration(HEART_ANIM_DURATION);
 		mHeartAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 		mHeartAnimator.setInterpolator(AnimatorUtils.sHeartInterpolator);
-		// The heart spins from construction until a score is set or animated.
+		// The heart spins from construction until a score is set or animated, or the view leaves
+		// its window.
 		startSpinning();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// A heart still spinning when its screen goes would otherwise run on, holding this view.
+		mHeartAnimator.cancel();
 	}
 
 	@Override
