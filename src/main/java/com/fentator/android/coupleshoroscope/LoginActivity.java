@@ -31,6 +31,7 @@ import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.flurry.android.FlurryAgent;
+import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.GetFbMeProfileEvent;
 import com.fentator.android.coupleshoroscope.api.event.PostFbLoginEvent;
 import com.fentator.android.coupleshoroscope.api.event.PostRegisterFbEvent;
@@ -428,15 +429,12 @@ public class LoginActivity extends Activity {
         LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(FacebookUtils.PERMISSIONS));
     }
 
-    /**
-     * State 0 is in progress, 1 succeeded, 2 failed.
-     */
     public void onEvent(PostRegisterFbEvent event) {
         switch (event.state) {
-            case 0:
+            case Event.STATE_WORKING:
                 setProgressText("Logging into Fentator");
                 break;
-            case 1:
+            case Event.STATE_SUCCESS:
                 setProgressText("All done!");
                 Intent intent = new Intent(this, EditProfileActivity.class);
                 intent.setAction("com.fentator.android.coupleshoroscope.action.ADD_FRIEND");
@@ -444,7 +442,7 @@ public class LoginActivity extends Activity {
                 finish();
                 overridePendingTransition(R.anim.slide_in_up, R.anim.fake_fade);
                 break;
-            case 2:
+            case Event.STATE_ERROR:
                 User user = mPersist.getUser();
                 // On failure with an incomplete profile the user is still sent on to fill it in.
                 // The error is shown only when the profile is already complete.
@@ -464,10 +462,10 @@ public class LoginActivity extends Activity {
 
     public void onEvent(PostFbLoginEvent event) {
         switch (event.state) {
-            case 0:
+            case Event.STATE_WORKING:
                 setProgressText("Logging into Facebook");
                 break;
-            case 2:
+            case Event.STATE_ERROR:
                 detachLoadingFragment();
                 showErrorFragment(event.error);
                 break;
@@ -478,10 +476,10 @@ public class LoginActivity extends Activity {
 
     public void onEvent(GetFbMeProfileEvent event) {
         switch (event.state) {
-            case 0:
+            case Event.STATE_WORKING:
                 setProgressText("Getting your Facebook profile");
                 break;
-            case 2:
+            case Event.STATE_ERROR:
                 detachLoadingFragment();
                 showErrorFragment(event.error);
                 break;

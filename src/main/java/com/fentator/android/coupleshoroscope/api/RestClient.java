@@ -13,6 +13,7 @@ import com.fentator.android.coupleshoroscope.api.callback.PostFriendCallback;
 import com.fentator.android.coupleshoroscope.api.callback.PostRegisterDeviceCallback;
 import com.fentator.android.coupleshoroscope.api.callback.PostRegisterFbCallback;
 import com.fentator.android.coupleshoroscope.api.callback.PostUpdateUserCallback;
+import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.GetConnectionEvent;
 import com.fentator.android.coupleshoroscope.api.event.GetUserEvent;
 import com.fentator.android.coupleshoroscope.api.event.PostFriendEvent;
@@ -118,8 +119,7 @@ public class RestClient {
         } else {
 
             final PostRegisterFbEvent event = new PostRegisterFbEvent();
-            // Every failure path in this class sets this same state value.
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
             EventBus.getDefault().post(event);
 
@@ -136,7 +136,7 @@ public class RestClient {
         } else {
 
             final GetUserEvent event = new GetUserEvent();
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
             EventBus.getDefault().post(event);
 
@@ -164,7 +164,7 @@ public class RestClient {
         } else {
 
             final PostUpdateUserEvent event = new PostUpdateUserEvent();
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
             EventBus.getDefault().post(event);
 
@@ -194,7 +194,7 @@ public class RestClient {
             } else {
                 // A local path with no file behind it is reported as an event, not thrown.
                 final PostUpdateUserEvent event = new PostUpdateUserEvent();
-                event.state = 2;
+                event.state = Event.STATE_ERROR;
                 event.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_use_photo);
                 EventBus.getDefault().post(event);
 
@@ -204,7 +204,7 @@ public class RestClient {
         } else {
 
             final PostUpdateUserEvent event = new PostUpdateUserEvent();
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
             EventBus.getDefault().post(event);
 
@@ -221,7 +221,7 @@ public class RestClient {
         } else {
 
             final GetConnectionEvent event = new GetConnectionEvent();
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
             // Posted sticky, so a subscriber that registers after the failure still receives it.
             EventBus.getDefault().postSticky(event);
@@ -302,7 +302,7 @@ public class RestClient {
         } else {
 
             final PostFriendEvent event = new PostFriendEvent();
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
             EventBus.getDefault().post(event);
 

@@ -3,6 +3,7 @@ package com.fentator.android.coupleshoroscope.api.job;
 import com.fentator.android.coupleshoroscope.CouplesHoroscopeApp;
 import com.fentator.android.coupleshoroscope.R;
 import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.GetConnectionEvent;
 import com.fentator.android.coupleshoroscope.util.JobUtils;
 import com.path.android.jobqueue.Job;
@@ -35,15 +36,15 @@ public class GetConnectionJob extends Job {
 
     /**
      * Posts an event when the job is queued, before onRun. Without network the event already
-     * carries state 2 and the connection error string.
+     * carries STATE_ERROR and the connection error string.
      */
     @Override
     public void onAdded() {
         GetConnectionEvent event = new GetConnectionEvent();
         if (RestClient.hasConnection()) {
-            event.state = 0;
+            event.state = Event.STATE_WORKING;
         } else {
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
         }
         EventBus.getDefault().post(event);
@@ -63,8 +64,8 @@ public class GetConnectionJob extends Job {
     }
 
     /**
-     * No retries: any throwable from onRun ends the job, and onCancel then posts state 2 with the
-     * request-specific message.
+     * No retries: any throwable from onRun ends the job, and onCancel then posts STATE_ERROR with
+     * the request-specific message.
      */
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
@@ -74,7 +75,7 @@ public class GetConnectionJob extends Job {
     @Override
     protected void onCancel() {
         GetConnectionEvent event = new GetConnectionEvent();
-        event.state = 2;
+        event.state = Event.STATE_ERROR;
         event.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_get_connection);
         EventBus.getDefault().post(event);
     }

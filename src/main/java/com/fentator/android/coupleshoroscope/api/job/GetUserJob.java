@@ -3,6 +3,7 @@ package com.fentator.android.coupleshoroscope.api.job;
 import com.fentator.android.coupleshoroscope.CouplesHoroscopeApp;
 import com.fentator.android.coupleshoroscope.R;
 import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.GetUserEvent;
 import com.fentator.android.coupleshoroscope.util.JobUtils;
 import com.path.android.jobqueue.Job;
@@ -34,16 +35,16 @@ public class GetUserJob extends Job {
     }
 
     /**
-     * Posts an event at enqueue time, before onRun. Without network, state 2 carries the
+     * Posts an event at enqueue time, before onRun. Without network, STATE_ERROR carries the
      * connection error string right away.
      */
     @Override
     public void onAdded() {
         GetUserEvent event = new GetUserEvent();
         if (RestClient.hasConnection()) {
-            event.state = 0;
+            event.state = Event.STATE_WORKING;
         } else {
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
         }
         EventBus.getDefault().post(event);
@@ -73,7 +74,7 @@ public class GetUserJob extends Job {
     @Override
     protected void onCancel() {
         GetUserEvent event = new GetUserEvent();
-        event.state = 2;
+        event.state = Event.STATE_ERROR;
         event.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_get_user);
         EventBus.getDefault().post(event);
     }

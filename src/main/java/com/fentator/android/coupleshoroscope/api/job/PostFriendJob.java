@@ -3,6 +3,7 @@ package com.fentator.android.coupleshoroscope.api.job;
 import com.fentator.android.coupleshoroscope.CouplesHoroscopeApp;
 import com.fentator.android.coupleshoroscope.R;
 import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.PostFriendEvent;
 import com.fentator.android.coupleshoroscope.api.model.Friend;
 import com.fentator.android.coupleshoroscope.util.JobUtils;
@@ -31,9 +32,9 @@ public class PostFriendJob extends Job {
     public void onAdded() {
         PostFriendEvent event = new PostFriendEvent();
         if (RestClient.hasConnection()) {
-            event.state = 0;
+            event.state = Event.STATE_WORKING;
         } else {
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
         }
         EventBus.getDefault().post(event);
@@ -46,7 +47,7 @@ public class PostFriendJob extends Job {
     }
 
     /**
-     * A failed upload is not retried; onCancel posts state 2 with error_post_friend.
+     * A failed upload is not retried; onCancel posts STATE_ERROR with error_post_friend.
      */
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
@@ -56,7 +57,7 @@ public class PostFriendJob extends Job {
     @Override
     protected void onCancel() {
         PostFriendEvent event = new PostFriendEvent();
-        event.state = 2;
+        event.state = Event.STATE_ERROR;
         event.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_post_friend);
         EventBus.getDefault().post(event);
     }

@@ -3,6 +3,7 @@ package com.fentator.android.coupleshoroscope.api.job;
 import com.fentator.android.coupleshoroscope.CouplesHoroscopeApp;
 import com.fentator.android.coupleshoroscope.R;
 import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.PostRegisterFbEvent;
 import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
 import com.fentator.android.coupleshoroscope.util.JobUtils;
@@ -30,16 +31,16 @@ public class PostRegisterFbJob extends Job {
     }
 
     /**
-     * Posts an event at enqueue time. Without network it already carries state 2 and the
+     * Posts an event at enqueue time. Without network it already carries STATE_ERROR and the
      * connection error string.
      */
     @Override
     public void onAdded() {
         PostRegisterFbEvent event = new PostRegisterFbEvent();
         if (RestClient.hasConnection()) {
-            event.state = 0;
+            event.state = Event.STATE_WORKING;
         } else {
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
         }
         EventBus.getDefault().post(event);
@@ -52,7 +53,7 @@ public class PostRegisterFbJob extends Job {
     }
 
     /**
-     * No retries; on failure onCancel posts state 2 with error_fb_me.
+     * No retries; on failure onCancel posts STATE_ERROR with error_fb_me.
      */
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
@@ -62,7 +63,7 @@ public class PostRegisterFbJob extends Job {
     @Override
     protected void onCancel() {
         PostRegisterFbEvent event = new PostRegisterFbEvent();
-        event.state = 2;
+        event.state = Event.STATE_ERROR;
         event.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_fb_me);
         EventBus.getDefault().post(event);
     }

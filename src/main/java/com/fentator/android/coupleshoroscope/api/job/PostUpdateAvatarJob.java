@@ -3,6 +3,7 @@ package com.fentator.android.coupleshoroscope.api.job;
 import com.fentator.android.coupleshoroscope.CouplesHoroscopeApp;
 import com.fentator.android.coupleshoroscope.R;
 import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.PostUpdateUserEvent;
 import com.fentator.android.coupleshoroscope.util.JobUtils;
 import com.path.android.jobqueue.Job;
@@ -27,9 +28,9 @@ public class PostUpdateAvatarJob extends Job {
     public void onAdded() {
         PostUpdateUserEvent event = new PostUpdateUserEvent();
         if (RestClient.hasConnection()) {
-            event.state = 0;
+            event.state = Event.STATE_WORKING;
         } else {
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
         }
         EventBus.getDefault().post(event);
@@ -50,7 +51,7 @@ public class PostUpdateAvatarJob extends Job {
     @Override
     protected void onCancel() {
         PostUpdateUserEvent event = new PostUpdateUserEvent();
-        event.state = 2;
+        event.state = Event.STATE_ERROR;
         event.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_post_user);
         EventBus.getDefault().post(event);
     }

@@ -3,6 +3,7 @@ package com.fentator.android.coupleshoroscope.api.job;
 import com.fentator.android.coupleshoroscope.CouplesHoroscopeApp;
 import com.fentator.android.coupleshoroscope.R;
 import com.fentator.android.coupleshoroscope.api.RestClient;
+import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.PostUpdateUserEvent;
 import com.fentator.android.coupleshoroscope.api.model.User;
 import com.fentator.android.coupleshoroscope.util.JobUtils;
@@ -31,9 +32,9 @@ public class PostUserJob extends Job {
     public void onAdded() {
         PostUpdateUserEvent event = new PostUpdateUserEvent();
         if (RestClient.hasConnection()) {
-            event.state = 0;
+            event.state = Event.STATE_WORKING;
         } else {
-            event.state = 2;
+            event.state = Event.STATE_ERROR;
             event.error = RestClient.getConnectionErrorString();
         }
         EventBus.getDefault().post(event);
@@ -46,7 +47,7 @@ public class PostUserJob extends Job {
     }
 
     /**
-     * No retries; a failure goes to onCancel, which posts state 2 with error_post_user.
+     * No retries; a failure goes to onCancel, which posts STATE_ERROR with error_post_user.
      */
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
@@ -56,7 +57,7 @@ public class PostUserJob extends Job {
     @Override
     protected void onCancel() {
         PostUpdateUserEvent event = new PostUpdateUserEvent();
-        event.state = 2;
+        event.state = Event.STATE_ERROR;
         event.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_post_user);
         EventBus.getDefault().post(event);
     }
