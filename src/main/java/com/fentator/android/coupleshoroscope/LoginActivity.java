@@ -31,6 +31,7 @@ import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.flurry.android.FlurryAgent;
+import com.fentator.android.coupleshoroscope.api.Api;
 import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.GetFbMeProfileEvent;
 import com.fentator.android.coupleshoroscope.api.event.PostFbLoginEvent;
@@ -279,10 +280,10 @@ public class LoginActivity extends Activity {
                                                 // "male" maps to "M" and any other value to "F"; a
                                                 // missing gender stays null.
                                                 if (user.gender != null) {
-                                                    if (user.gender.equals("male")) {
-                                                        user.gender = "M";
+                                                    if (user.gender.equals(Api.FIELD_MALE)) {
+                                                        user.gender = Api.FIELD_MALE_INITIAL;
                                                     } else {
-                                                        user.gender = "F";
+                                                        user.gender = Api.FIELD_FEMALE_INITIAL;
                                                     }
                                                 }
                                                 if (me.has("birthday")) {
@@ -411,13 +412,13 @@ public class LoginActivity extends Activity {
                 finish();
             } else {
                 Intent intent = new Intent(this, EditProfileActivity.class);
-                intent.setAction("com.fentator.android.coupleshoroscope.action.ADD_FRIEND");
+                intent.setAction(EditProfileActivity.ACTION_ADD_FRIEND);
                 startActivity(intent);
                 finish();
             }
         } else if (!PersistenceManager.isProfileEmpty(mPersist.getUser())) {
             Intent intent = new Intent(this, EditProfileActivity.class);
-            intent.setAction("com.fentator.android.coupleshoroscope.action.ADD_USER");
+            intent.setAction(EditProfileActivity.ACTION_ADD_USER);
             startActivity(intent);
             finish();
         }
@@ -437,7 +438,7 @@ public class LoginActivity extends Activity {
             case Event.STATE_SUCCESS:
                 setProgressText("All done!");
                 Intent intent = new Intent(this, EditProfileActivity.class);
-                intent.setAction("com.fentator.android.coupleshoroscope.action.ADD_FRIEND");
+                intent.setAction(EditProfileActivity.ACTION_ADD_FRIEND);
                 startActivity(intent);
                 finish();
                 overridePendingTransition(R.anim.slide_in_up, R.anim.fake_fade);
@@ -448,7 +449,7 @@ public class LoginActivity extends Activity {
                 // The error is shown only when the profile is already complete.
                 if (!PersistenceManager.isProfileComplete(user)) {
                     Intent editIntent = new Intent(this, EditProfileActivity.class);
-                    editIntent.setAction("com.fentator.android.coupleshoroscope.action.ADD_USER");
+                    editIntent.setAction(EditProfileActivity.ACTION_ADD_USER);
                     startActivity(editIntent);
                     finish();
                     overridePendingTransition(R.anim.slide_in_up, R.anim.fake_fade);

@@ -2,6 +2,8 @@ package com.fentator.android.coupleshoroscope.util;
 
 import android.content.Context;
 
+import com.fentator.android.coupleshoroscope.api.Api;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,25 +28,25 @@ public class ApiUtils {
      */
     public static String formatBirthday(Calendar cal, String birthday) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat(Api.DATE_PATTERN_OUT);
         Date date;
 
         try {
             date = sdf.parse(birthday);
             if (date != null) {
                 cal.setTime(date);
-                sdf.applyPattern("MMMM d, yyyy");
+                sdf.applyPattern(Api.DATE_PATTERN_DISPLAY);
                 birthday = sdf.format(date);
             }
         } catch (ParseException exc) {
 
             // Fallback for birthdays without a year, e.g. "03/14" gives "March 14".
-            sdf.applyPattern("MM/dd");
+            sdf.applyPattern(Api.DATE_PATTERN_OUT_INC);
             try {
                 date = sdf.parse(birthday);
                 if (date != null) {
                     cal.setTime(date);
-                    sdf.applyPattern("MMMM d");
+                    sdf.applyPattern(Api.DATE_PATTERN_DISPLAY_INC);
                     birthday = sdf.format(date);
                 }
             } catch (ParseException exc1) {

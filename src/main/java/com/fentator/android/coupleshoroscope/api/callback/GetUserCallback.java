@@ -2,6 +2,7 @@ package com.fentator.android.coupleshoroscope.api.callback;
 
 import com.fentator.android.coupleshoroscope.CouplesHoroscopeApp;
 import com.fentator.android.coupleshoroscope.R;
+import com.fentator.android.coupleshoroscope.api.Api;
 import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.GetUserEvent;
 import com.fentator.android.coupleshoroscope.api.model.User;
@@ -28,12 +29,12 @@ public class GetUserCallback extends RestCallback<GetUserResponse> {
     User user = response.data;
     if(user != null) {
       // With pattern "d MMM yyyy", a birthday like "5 Mar 1990" is saved as "03/05/1990".
-      SimpleDateFormat inputFormat = new SimpleDateFormat("d MMM yyyy", Locale.US);
+      SimpleDateFormat inputFormat = new SimpleDateFormat(Api.DATE_PATTERN_IN, Locale.US);
       Date dob = null;
       try {
         if(user.birthday != null) {
           dob = inputFormat.parse(user.birthday);
-          inputFormat.applyPattern("MM/dd/yyyy");
+          inputFormat.applyPattern(Api.DATE_PATTERN_OUT);
           user.birthday = inputFormat.format(dob);
         }
       } catch (ParseException e) {

@@ -1,5 +1,6 @@
 package com.fentator.android.coupleshoroscope.api.callback;
 
+import com.fentator.android.coupleshoroscope.api.Api;
 import com.fentator.android.coupleshoroscope.api.response.RestResponse;
 import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
 
@@ -12,7 +13,7 @@ public class PostRegisterDeviceCallback extends RestCallback<RestResponse> {
   public void onSuccess(RestResponse response) {
     // The base class lets any casing of "success" through, but only exactly lowercase "success"
     // keeps the stored GCM id.
-    boolean success = "success".equals(response.status);
+    boolean success = Api.STATUS_SUCCESS.equals(response.status);
     if(!success) {
       PersistenceManager.getInstance().clearGcmRegistrationId();
     }

@@ -2,6 +2,7 @@ package com.fentator.android.coupleshoroscope.api.callback;
 
 import com.fentator.android.coupleshoroscope.CouplesHoroscopeApp;
 import com.fentator.android.coupleshoroscope.R;
+import com.fentator.android.coupleshoroscope.api.Api;
 import com.fentator.android.coupleshoroscope.api.event.Event;
 import com.fentator.android.coupleshoroscope.api.event.PostUpdateUserEvent;
 import com.fentator.android.coupleshoroscope.api.response.PostUpdateUserResponse;
@@ -17,7 +18,7 @@ public class PostUpdateUserCallback extends RestCallback<PostUpdateUserResponse>
   public void onSuccess(PostUpdateUserResponse response) {
     // The base class accepted any casing of "success"; this exact match turns a status like
     // "SUCCESS" into an error event.
-    boolean success = "success".equals(response.status);
+    boolean success = Api.STATUS_SUCCESS.equals(response.status);
     PostUpdateUserEvent postUserEvent = new PostUpdateUserEvent();
     if(success) {
       postUserEvent.state = Event.STATE_SUCCESS;

@@ -1,5 +1,6 @@
 package com.fentator.android.coupleshoroscope.api.callback;
 
+import com.fentator.android.coupleshoroscope.api.Api;
 import com.fentator.android.coupleshoroscope.api.response.RestResponse;
 import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
 
@@ -21,7 +22,7 @@ public abstract class RestCallback<T extends RestResponse>  implements Callback<
   public void success(T restResponse, Response response) {
     // A null body calls neither hook, so no event is posted.
     if(restResponse != null) {
-      boolean success = "success".equalsIgnoreCase(restResponse.status);
+      boolean success = Api.STATUS_SUCCESS.equalsIgnoreCase(restResponse.status);
       if(success) {
         onSuccess(restResponse);
       } else {

@@ -10,6 +10,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 
 import com.fentator.android.coupleshoroscope.R;
+import com.fentator.android.coupleshoroscope.api.Api;
 import com.fentator.android.coupleshoroscope.persistence.PersistenceManager;
 import com.fentator.android.coupleshoroscope.ui.CircleTransformation;
 import com.squareup.picasso.Picasso;
@@ -52,12 +53,14 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         getView().setFitsSystemWindows(true);
         // Any gender other than "M" (case-insensitive), including null, counts as female for the
         // default avatar.
-        boolean isUserMale = "M".equalsIgnoreCase(PersistenceManager.getInstance().getUser().gender);
-		Preference userPref = (Preference) findPreference("account_key");
+        boolean isUserMale = Api.FIELD_MALE_INITIAL.equalsIgnoreCase(
+                PersistenceManager.getInstance().getUser().gender);
+		Preference userPref = findPreference(PersistenceManager.SETTINGS_USER_DETAILS);
         int userDefault = (isUserMale) ? R.drawable.avatar_default_male : R.drawable.avatar_default_female;
         loadImage(true, userPref, userDefault);
-        boolean isFriendMale = "M".equalsIgnoreCase(PersistenceManager.getInstance().getFriend().gender);
-        Preference friendPref = (Preference) findPreference("friend_key");
+        boolean isFriendMale = Api.FIELD_MALE_INITIAL.equalsIgnoreCase(
+                PersistenceManager.getInstance().getFriend().gender);
+        Preference friendPref = findPreference(PersistenceManager.SETTINGS_FRIEND_DETAILS);
         int friendDefault = (isFriendMale) ? R.drawable.avatar_default_male : R.drawable.avatar_default_female;
         loadImage(false, friendPref, friendDefault);
 	}
@@ -79,7 +82,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		// Only "email_key" and "facebook_key" changes reach the listener.
-		if ((key.equals("email_key") || key.equals("facebook_key")) && mListener != null) {
+		if ((key.equals(PersistenceManager.SETTINGS_USER_ALERT_EMAIL)
+				|| key.equals(PersistenceManager.SETTINGS_USER_ALERT_FB)) && mListener != null) {
 			mListener.onSettingChange();
 		}
 	}
