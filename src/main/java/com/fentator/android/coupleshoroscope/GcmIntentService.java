@@ -37,12 +37,12 @@ public class GcmIntentService extends IntentService {
             } else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)) {
             } else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
                 // The "connection" extra holds a Connection as JSON text.
-                String ntf = extras.getString("connection");
-                if (!TextUtils.isEmpty(ntf)) {
-                    Gson g = new Gson();
+                String json = extras.getString("connection");
+                if (!TextUtils.isEmpty(json)) {
+                    Gson gson = new Gson();
                     Connection connection;
                     try {
-                        connection = g.fromJson(ntf, Connection.class);
+                        connection = gson.fromJson(json, Connection.class);
                     } catch (JsonParseException e) {
                         connection = null;
                     }

@@ -114,12 +114,12 @@ public class LoginActivity extends Activity {
      * Drives the intro slideshow. The weak reference lets a pending delayed message outlive the
      * activity without keeping it in memory.
      */
-    private static class MyHandler extends Handler {
+    private static class SlideshowHandler extends Handler {
 
         private final WeakReference<LoginActivity> mActivity;
         int next;
 
-        public MyHandler(LoginActivity activity) {
+        public SlideshowHandler(LoginActivity activity) {
             mActivity = new WeakReference<LoginActivity>(activity);
         }
 
@@ -135,7 +135,7 @@ public class LoginActivity extends Activity {
 
                 activity.mPager.setCurrentItem(next, true);
                 // Re-posts itself, so the slideshow loops until message 0 is removed.
-                sendEmptyMessageDelayed(0, SLIDESHOW_DELAY_SECONDS);
+                sendEmptyMessageDelayed(0, SLIDESHOW_DELAY_MILLIS);
             }
 
         }
@@ -186,7 +186,7 @@ public class LoginActivity extends Activity {
     /**
      * Holds milliseconds, as sendEmptyMessageDelayed expects: 5 * 1000 = 5000 ms, i.e. 5 seconds.
      */
-    private static final long SLIDESHOW_DELAY_SECONDS = 5 * 1000;
+    private static final long SLIDESHOW_DELAY_MILLIS = 5 * 1000;
 
     private CallbackManager mFacebookCallbackManager;
     private PersistenceManager mPersist;
@@ -200,7 +200,7 @@ public class LoginActivity extends Activity {
      */
     private String avatarUrlFormat = "https://graph.facebook.com/%1$s/picture?width=200&height=200";
 
-    private final MyHandler mHandler = new MyHandler(this);
+    private final SlideshowHandler mHandler = new SlideshowHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -328,7 +328,7 @@ public class LoginActivity extends Activity {
         super.onStart();
         FlurryAgent.onStartSession(this, getString(R.string.flurry_id));
         // Starts the slideshow; onStop removes the same message 0 so it does not run while hidden.
-        mHandler.sendEmptyMessageDelayed(0, SLIDESHOW_DELAY_SECONDS);
+        mHandler.sendEmptyMessageDelayed(0, SLIDESHOW_DELAY_MILLIS);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.fentator.android.coupleshoroscope.api.model.User;
  * requests a backup.
  */
 public class PersistenceManager {
-	private static final String TAG = "PersistanceUtils";
+	private static final String TAG = "PersistenceManager";
 
 	public static final String SAVE_USER_ID = "save_user_id";
 	public static final String SAVE_USER_FB_ID = "save_user_fb_id";

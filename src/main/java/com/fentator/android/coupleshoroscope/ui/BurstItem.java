@@ -13,7 +13,7 @@ import java.util.Random;
  */
 public class BurstItem implements Parcelable {
 
-    private static final int MIN_APLPHA = 60;
+    private static final int MIN_ALPHA = 60;
 
     private static final float MIN_SCALE = 0.4f;
 
@@ -34,8 +34,8 @@ public class BurstItem implements Parcelable {
     public float scale;
 
     public float rotate;
-    private static Random mRandom = new Random();
-    private int r;
+    private static Random sRandom = new Random();
+    private int edge;
 
     public int speed;
 
@@ -123,14 +123,14 @@ public class BurstItem implements Parcelable {
 
     private void randomize() {
         // nextInt(255) yields 0–254, so alpha ends up in 60–254.
-        this.alpha = Math.max(MIN_APLPHA, mRandom.nextInt(255));
-        this.scale = Math.max(MIN_SCALE, mRandom.nextFloat());
-        this.rotate = mRandom.nextInt(360);
+        this.alpha = Math.max(MIN_ALPHA, sRandom.nextInt(255));
+        this.scale = Math.max(MIN_SCALE, sRandom.nextFloat());
+        this.rotate = sRandom.nextInt(360);
         // nextInt(10) yields 0–9; only 0, 4 and 8 are multiples of 4, so about 3 in 10 items are
         // stars.
-        this.isStar = mRandom.nextInt(10) % 4 == 0 ? true : false;
+        this.isStar = sRandom.nextInt(10) % 4 == 0 ? true : false;
         this.color = (this.isStar) ? 0xFF888888 : 0xFFFF0000;
-        this.speed = mRandom.nextInt(3)+1;
+        this.speed = sRandom.nextInt(3)+1;
         generateRandomPath();
     }
 
@@ -145,23 +145,23 @@ public class BurstItem implements Parcelable {
      * IllegalArgumentException for a bound of zero or less.
      */
     private void generateRandomPath() {
-        this.r = mRandom.nextInt(4);
-        switch (this.r) {
+        this.edge = sRandom.nextInt(4);
+        switch (this.edge) {
             case 0: // Top
-                this.x = mRandom.nextInt(surfaceWidth);
+                this.x = sRandom.nextInt(surfaceWidth);
                 this.y = 0;
                 break;
             case 1: // Bottom
-                this.x = mRandom.nextInt(surfaceWidth);
+                this.x = sRandom.nextInt(surfaceWidth);
                 this.y = surfaceHeight;
                 break;
             case 2: // Left
                 this.x = 0;
-                this.y = mRandom.nextInt(surfaceHeight);
+                this.y = sRandom.nextInt(surfaceHeight);
                 break;
             case 3: // Right
                 this.x = surfaceWidth;
-                this.y = mRandom.nextInt(surfaceHeight);
+                this.y = sRandom.nextInt(surfaceHeight);
                 break;
         }
 

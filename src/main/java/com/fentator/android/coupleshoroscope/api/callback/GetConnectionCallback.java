@@ -55,10 +55,10 @@ public class GetConnectionCallback extends RestCallback<GetConnectionResponse> {
    */
   @Override
   public void onFailure(GetConnectionResponse restResponse, Response response) {
-    GetConnectionEvent setConnectionEvent = new GetConnectionEvent();
-    setConnectionEvent.state = Event.STATE_ERROR;
-    setConnectionEvent.error = restResponse.error;
-    EventBus.getDefault().post(setConnectionEvent);
+    GetConnectionEvent connectionEvent = new GetConnectionEvent();
+    connectionEvent.state = Event.STATE_ERROR;
+    connectionEvent.error = restResponse.error;
+    EventBus.getDefault().post(connectionEvent);
   }
 
 }

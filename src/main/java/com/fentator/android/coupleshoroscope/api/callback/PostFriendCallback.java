@@ -31,14 +31,14 @@ public class PostFriendCallback extends RestCallback<PostFriendResponse> {
       }
     }
     // Always posted; a null data block counts as an error, the same as a failed save.
-    PostFriendEvent setPartnerCallbackEvent = new PostFriendEvent();
+    PostFriendEvent postFriendEvent = new PostFriendEvent();
     if(isSetIdsSuccess) {
-      setPartnerCallbackEvent.state = Event.STATE_SUCCESS;
+      postFriendEvent.state = Event.STATE_SUCCESS;
     } else {
-      setPartnerCallbackEvent.state = Event.STATE_ERROR;
-      setPartnerCallbackEvent.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_post_friend);
+      postFriendEvent.state = Event.STATE_ERROR;
+      postFriendEvent.error = CouplesHoroscopeApp.getInstance().getString(R.string.error_post_friend);
     }
-    EventBus.getDefault().post(setPartnerCallbackEvent);
+    EventBus.getDefault().post(postFriendEvent);
   }
 
   /**
@@ -46,9 +46,9 @@ public class PostFriendCallback extends RestCallback<PostFriendResponse> {
    */
   @Override
   public void onFailure(PostFriendResponse restResponse, Response response) {
-    PostFriendEvent setPartnerCallbackEvent = new PostFriendEvent();
-    setPartnerCallbackEvent.state = Event.STATE_ERROR;
-    setPartnerCallbackEvent.error = restResponse.error;
-    EventBus.getDefault().post(setPartnerCallbackEvent);
+    PostFriendEvent postFriendEvent = new PostFriendEvent();
+    postFriendEvent.state = Event.STATE_ERROR;
+    postFriendEvent.error = restResponse.error;
+    EventBus.getDefault().post(postFriendEvent);
   }
 }

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 public class PostUpdateAvatarJob extends Job {
     private static final long serialVersionUID = 1L;
 
-    private static final String TAG = PostUserJob.class.getSimpleName();
+    private static final String TAG = PostUpdateAvatarJob.class.getSimpleName();
 
     public PostUpdateAvatarJob() {
         super(new Params(JobUtils.HIGH).requireNetwork().persist());

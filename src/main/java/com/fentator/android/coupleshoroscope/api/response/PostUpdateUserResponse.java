@@ -6,6 +6,6 @@ public class PostUpdateUserResponse extends RestResponse {
 	@Override
 	public String toString() {
 		// The bracket opened here is closed by the RestResponse.toString suffix.
-		return "PostUserResponse [message=" + message + super.toString();
+		return "PostUpdateUserResponse [message=" + message + super.toString();
 	}
 }

@@ -78,7 +78,7 @@ public class BurstView extends FrameLayout implements ValueAnimator.AnimatorUpda
 		}
 		
 		private static final int FLAGS = Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG;
-		float remaining, scaleSum, scale, rotation, pivotX, pivotY;
+		float progress, scaleSum, scale, rotation, pivotX, pivotY;
 		int alpha, index;
 		@Override
 		protected void onDraw(Canvas canvas) {
@@ -90,16 +90,16 @@ public class BurstView extends FrameLayout implements ValueAnimator.AnimatorUpda
 				// An item that has reached the end of its path is reset and not drawn, so it skips
 				// one frame.
 				if (mItems[index].frame < mItems[index].distance) {
-                    remaining = mItems[index].frame / mItems[index].distance;
+                    progress = mItems[index].frame / mItems[index].distance;
 					// Alpha fades linearly from the item's alpha to 0 along the path: alpha 200 at
 					// progress 0.25 gives 150.
-					alpha = (int)(mItems[index].alpha - (mItems[index].alpha * remaining));
+					alpha = (int)(mItems[index].alpha - (mItems[index].alpha * progress));
 					mPaint.setAlpha(alpha);
 					if (mItems[index].isStar) {
-						getMatrix(mItems[index], remaining, mStarWidth, mStarHeight);
+						getMatrix(mItems[index], progress, mStarWidth, mStarHeight);
 						canvas.drawBitmap(mStarBm, mMatrix, mPaint);
 					} else {
-						getMatrix(mItems[index], remaining, mHeartWidth, mHeartHeight);
+						getMatrix(mItems[index], progress, mHeartWidth, mHeartHeight);
 						canvas.drawBitmap(mHeartBm, mMatrix, mPaint);
 					}
 					mItems[index].advanceFrame();
@@ -111,16 +111,16 @@ public class BurstView extends FrameLayout implements ValueAnimator.AnimatorUpda
             super.onDraw(canvas);
 		}
 
-		private void getMatrix(BurstItem item, float remaining, int width, int height) {
+		private void getMatrix(BurstItem item, float progress, int width, int height) {
 			// Places and orients the bitmap at distance frame along the item's path. Because the
 			// later scale and rotate are pre-concatenated, they act on the bitmap before this
 			// placement.
 			item.pathMeasure.getMatrix(item.frame, mMatrix, PathMeasure.POSITION_MATRIX_FLAG | PathMeasure.TANGENT_MATRIX_FLAG);
-			scaleSum = item.scale + remaining;
+			scaleSum = item.scale + progress;
 			// The scale never drops below 1, even when item.scale plus progress is smaller.
 			scale = Math.max(1, scaleSum);
 			mMatrix.preScale(scale, scale);
-			rotation = item.rotate * remaining;
+			rotation = item.rotate * progress;
 			pivotX = width * item.scale / 2;
 			pivotY = height * item.scale / 2;
 			mMatrix.preRotate(rotation, pivotX, pivotY);
