@@ -114,7 +114,7 @@ public class RestClient {
 
         if (hasConnection()) {
 
-            sInstance.mApi.postRegisterFb(fbResponse, new PostRegisterFbCallback());
+            mApi.postRegisterFb(fbResponse, new PostRegisterFbCallback());
 
         } else {
 
@@ -131,7 +131,7 @@ public class RestClient {
 
         if (isReady()) {
 
-            sInstance.mApi.getUser(mPersist.getAuthKey(), new GetUserCallback());
+            mApi.getUser(mPersist.getAuthKey(), new GetUserCallback());
 
         } else {
 
@@ -153,7 +153,7 @@ public class RestClient {
             final int alert_email = mPersist.getUserAlertEmail();
             final int alert_facebook = mPersist.getUserAlertFacebook();
 
-            sInstance.mApi.postUpdateUser(mPersist.getAuthKey(),
+            mApi.postUpdateUser(mPersist.getAuthKey(),
                     user.name,
                     user.gender,
                     user.birthday,
@@ -190,7 +190,7 @@ public class RestClient {
             if (file.exists()) {
                 final String mimeType = FileUtils.getMimeType(file);
                 final TypedFile typedFile = new TypedFile(mimeType, file);
-                sInstance.mApi.postUpdateAvatar(mPersist.getAuthKey(), typedFile, new PostUpdateUserCallback());
+                mApi.postUpdateAvatar(mPersist.getAuthKey(), typedFile, new PostUpdateUserCallback());
             } else {
                 // A local path with no file behind it is reported as an event, not thrown.
                 final PostUpdateUserEvent event = new PostUpdateUserEvent();
@@ -216,7 +216,7 @@ public class RestClient {
 
         if (isReady()) {
 
-            sInstance.mApi.getConnection(mPersist.getAuthKey(), mPersist.getFriendId(), new GetConnectionCallback());
+            mApi.getConnection(mPersist.getAuthKey(), mPersist.getFriendId(), new GetConnectionCallback());
 
         } else {
 
@@ -257,7 +257,7 @@ public class RestClient {
                     final TypedFile typedFile = new TypedFile(mimeType, file);
                     if (!TextUtils.isEmpty(friend.fbId)) {
                         // Long.valueOf throws NumberFormatException if fbId is not numeric.
-                        sInstance.mApi.postFriend(mPersist.getAuthKey(),
+                        mApi.postFriend(mPersist.getAuthKey(),
                                 Long.valueOf(friend.fbId),
                                 friend.name,
                                 typedFile,
@@ -265,7 +265,7 @@ public class RestClient {
                                 friend.birthday,
                                 postFriendCallback);
                     } else {
-                        sInstance.mApi.postFriend(mPersist.getAuthKey(),
+                        mApi.postFriend(mPersist.getAuthKey(),
                                 friend.name,
                                 typedFile,
                                 friend.gender,
@@ -275,21 +275,20 @@ public class RestClient {
                 } else {
                     // Unlike postUpdateAvatar, a missing local file here throws instead of posting
                     // an event.
-                    final String message = "No file found at " + friend.avatar;
-                    throw new IllegalArgumentException(message);
+                    throw new IllegalArgumentException("No file found at " + friend.avatar);
                 }
 
             } else {
 
                 if (!TextUtils.isEmpty(friend.fbId)) {
-                    sInstance.mApi.postFriend(mPersist.getAuthKey(),
+                    mApi.postFriend(mPersist.getAuthKey(),
                             Long.valueOf(friend.fbId),
                             friend.name,
                             friend.gender,
                             friend.birthday,
                             postFriendCallback);
                 } else {
-                    sInstance.mApi.postFriend(mPersist.getAuthKey(),
+                    mApi.postFriend(mPersist.getAuthKey(),
                             friend.name,
                             friend.gender,
                             friend.birthday,
@@ -318,8 +317,7 @@ public class RestClient {
 
         final String deviceToken = mPersist.getGcmRegistrationId();
         if (!TextUtils.isEmpty(deviceToken)) {
-            final PostRegisterDeviceCallback callback = new PostRegisterDeviceCallback();
-            sInstance.mApi.postRegisterDevice(mPersist.getAuthKey(), deviceToken, callback);
+            mApi.postRegisterDevice(mPersist.getAuthKey(), deviceToken, new PostRegisterDeviceCallback());
         }
 
     }

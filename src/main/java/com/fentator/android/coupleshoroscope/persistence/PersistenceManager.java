@@ -162,12 +162,10 @@ public class PersistenceManager {
 			// A negative flag leaves the setting unchanged; 1 stores true, any other non-negative
 			// value, e.g. 2, stores false.
 			if(u.alert_facebook>=0){
-				mEditor.putBoolean(SETTINGS_USER_ALERT_FB,
-						(u.alert_facebook == 1 ? true : false));
+				mEditor.putBoolean(SETTINGS_USER_ALERT_FB, u.alert_facebook == 1);
 			}
 			if(u.alert_email >= 0){
-				mEditor.putBoolean(SETTINGS_USER_ALERT_EMAIL,
-						(u.alert_email == 1 ? true : false));
+				mEditor.putBoolean(SETTINGS_USER_ALERT_EMAIL, u.alert_email == 1);
 			}
 			// A null user returns false without touching storage.
 			chg = commit();
@@ -272,7 +270,7 @@ public class PersistenceManager {
 		// Requires a non-null user with name, birthday, gender and avatar all non-empty.
 		return !TextUtils.isEmpty(u.name) && !TextUtils.isEmpty(u.birthday)
 				&& !TextUtils.isEmpty(u.gender)
-				&& !TextUtils.isEmpty(u.avatar) ? true : false;
+				&& !TextUtils.isEmpty(u.avatar);
 	}
 	
 	/**
@@ -283,7 +281,7 @@ public class PersistenceManager {
 		// empty.
 		return TextUtils.isEmpty(u.name) && TextUtils.isEmpty(u.birthday)
 				&& TextUtils.isEmpty(u.gender)
-				&& TextUtils.isEmpty(u.avatar) ? true : false;
+				&& TextUtils.isEmpty(u.avatar);
 	}
 
 	/**
@@ -293,10 +291,8 @@ public class PersistenceManager {
 	public boolean saveUserSettings(User u) {
 		boolean chg = false;
 		if (u != null) {
-			mEditor.putBoolean(SETTINGS_USER_ALERT_EMAIL,
-					(u.alert_email == 1 ? true : false));
-			mEditor.putBoolean(SETTINGS_USER_ALERT_FB,
-					(u.alert_facebook == 1 ? true : false));
+			mEditor.putBoolean(SETTINGS_USER_ALERT_EMAIL, u.alert_email == 1);
+			mEditor.putBoolean(SETTINGS_USER_ALERT_FB, u.alert_facebook == 1);
 			chg = commit();
 		}
 		return chg;

@@ -128,7 +128,7 @@ public class BurstItem implements Parcelable {
         this.rotate = sRandom.nextInt(360);
         // nextInt(10) yields 0–9; only 0, 4 and 8 are multiples of 4, so about 3 in 10 items are
         // stars.
-        this.isStar = sRandom.nextInt(10) % 4 == 0 ? true : false;
+        this.isStar = sRandom.nextInt(10) % 4 == 0;
         this.color = (this.isStar) ? 0xFF888888 : 0xFFFF0000;
         this.speed = sRandom.nextInt(3)+1;
         generateRandomPath();

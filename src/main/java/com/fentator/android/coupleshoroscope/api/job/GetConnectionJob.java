@@ -59,8 +59,7 @@ public class GetConnectionJob extends Job {
             return;
         }
 
-        RestClient restClient = RestClient.getInstance();
-        restClient.getConnection();
+        RestClient.getInstance().getConnection();
     }
 
     /**

@@ -59,8 +59,7 @@ public class GetUserJob extends Job {
             return;
         }
 
-        RestClient restClient = RestClient.getInstance();
-        restClient.getUser();
+        RestClient.getInstance().getUser();
     }
 
     /**

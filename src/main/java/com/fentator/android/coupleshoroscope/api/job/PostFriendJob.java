@@ -42,8 +42,7 @@ public class PostFriendJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        RestClient restClient = RestClient.getInstance();
-        restClient.postFriend();
+        RestClient.getInstance().postFriend();
     }
 
     /**

@@ -28,8 +28,7 @@ public class PostRegisterDeviceJob extends Job {
     public void onRun() throws Throwable {
         // Counted per run attempt and read by shouldReRunOnThrowable.
         attempts++;
-        RestClient restClient = RestClient.getInstance();
-        restClient.postRegisterDevice();
+        RestClient.getInstance().postRegisterDevice();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class PostRegisterFbJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        RestClient restClient = RestClient.getInstance();
-        restClient.postRegisterFb(mJsonString);
+        RestClient.getInstance().postRegisterFb(mJsonString);
     }
 
     /**

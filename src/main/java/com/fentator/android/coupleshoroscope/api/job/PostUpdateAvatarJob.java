@@ -39,8 +39,7 @@ public class PostUpdateAvatarJob extends Job {
     @Override
     public void onRun() throws Throwable {
         // postUpdateAvatar takes no argument; the job carries no avatar data of its own.
-        RestClient restClient = RestClient.getInstance();
-        restClient.postUpdateAvatar();
+        RestClient.getInstance().postUpdateAvatar();
     }
 
     @Override

@@ -42,8 +42,7 @@ public class PostUserJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        RestClient restClient = RestClient.getInstance();
-        restClient.postUpdateUser();
+        RestClient.getInstance().postUpdateUser();
     }
 
     /**

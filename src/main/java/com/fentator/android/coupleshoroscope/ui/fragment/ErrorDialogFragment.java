@@ -83,9 +83,7 @@ public class ErrorDialogFragment extends DialogFragment {
         sb.append("\n");
         sb.append(device);
 
-        String text = sb.toString();
-
-        return text;
+        return sb.toString();
     }
 
     private static String getDeviceName() {

@@ -46,13 +46,12 @@ public class ShareActionProvider extends ActionProvider {
 	 */
 	public void set(Activity context, String type, String text, Uri imageUri) {
 		this.context = context;
-        Intent i = ShareCompat.IntentBuilder.from(context)
+        shareIntent = ShareCompat.IntentBuilder.from(context)
             .setText(text)
             .setType(type)
             .setStream(imageUri)
             .getIntent();
-        this.shareIntent = i;
-        list = pm.queryIntentActivities(i, 0);
+        list = pm.queryIntentActivities(shareIntent, 0);
         // Facebook is always offered; it is handled by ShareActivity
         if (!hasFacebook()) {
             // This entry carries only a name and a package, so onPrepareSubMenu gives it a fixed
