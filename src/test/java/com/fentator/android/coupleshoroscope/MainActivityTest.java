@@ -54,8 +54,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * Jobs 6 to 8: the couple's reading on the main screen, sharing it, and the settings, against the
- * API replacement.
+ * The couple's reading on the main screen, sharing it, and the settings, against the API
+ * replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

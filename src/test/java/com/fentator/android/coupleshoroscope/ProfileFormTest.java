@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 
 /**
- * Job 4, the profile form in its four actions, and job 5, the Facebook friend picker.
+ * The profile form in its four actions, and the Facebook friend picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFormTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9: a push reaches GcmIntentService through the manifest's receiver and becomes a
+ * A push reaches GcmIntentService through the manifest's receiver and becomes a
  * notification; device registration stores the id and posts it to the replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 1 to 3: sign-in, registration against the API replacement, and returning-user routing.
+ * Sign-in, registration against the API replacement, and returning-user routing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

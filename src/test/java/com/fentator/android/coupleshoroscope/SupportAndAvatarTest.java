@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 10, the error dialog's support mail, and job 11, the avatar upload job.
+ * The error dialog's support mail, and the avatar upload job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportAndAvatarTest {
