@@ -176,9 +176,7 @@ public class LoginActivity extends Activity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ViewPager vp = (ViewPager) container;
-            View view = (View) object;
-            vp.removeView(view);
+            container.removeView((View) object);
         }
 
     }

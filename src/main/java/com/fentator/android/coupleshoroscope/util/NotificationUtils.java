@@ -28,9 +28,9 @@ public class NotificationUtils {
 
     public static void showNotification(Context context, String title, String message) {
 
-        NotificationManager mNotificationManager =
+        NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder =
+        NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.ic_stat_default)
                         .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS)
@@ -43,13 +43,13 @@ public class NotificationUtils {
         // so every MainActivity intent in this class maps to the same PendingIntent.
         PendingIntent resultPendingIntent = PendingIntent
                 .getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.setContentIntent(resultPendingIntent);
-        mNotificationManager.notify(MAIN_ID, mBuilder.build());
+        builder.setContentIntent(resultPendingIntent);
+        notificationManager.notify(MAIN_ID, builder.build());
     }
 
     public static void showNotification(Context context, Connection connection) {
 
-        NotificationManager mNotificationManager =
+        NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Shown as "theme: text" in both the collapsed and the expanded view.
         String message = connection.theme + ": " + connection.text;
@@ -64,7 +64,7 @@ public class NotificationUtils {
         Bitmap bitmap = Bitmap.createScaledBitmap(preBitmap, (int) (preBitmap.getWidth() / 1.5f),
                 (int) (preBitmap.getHeight() / 1.5f), false);
 
-        NotificationCompat.Builder mBuilder =
+        NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.ic_stat_default)
                         .setLargeIcon(bitmap)
@@ -75,20 +75,20 @@ public class NotificationUtils {
         Intent resultIntent = new Intent(context, MainActivity.class);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.setContentIntent(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
         // BigTextStyle lets the full message show when expanded, not just one line.
-        Notification notification = new NotificationCompat.BigTextStyle(mBuilder)
+        Notification notification = new NotificationCompat.BigTextStyle(builder)
                 .bigText(message)
                 .build();
 
-        mNotificationManager.notify(MAIN_ID, notification);
+        notificationManager.notify(MAIN_ID, notification);
     }
 
     public static void showFbNotification(Context context, String id) {
 
-        NotificationManager mNotificationManager =
+        NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder =
+        NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.ic_stat_default)
                         .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS)
@@ -98,7 +98,7 @@ public class NotificationUtils {
         Intent resultIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://photo/" + id));
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.setContentIntent(resultPendingIntent);
-        mNotificationManager.notify(FB_ID, mBuilder.build());
+        builder.setContentIntent(resultPendingIntent);
+        notificationManager.notify(FB_ID, builder.build());
     }
 }
